@@ -1,0 +1,12 @@
+package com.jalvimex.base
+
+import android.app.Application
+
+import com.tencent.bugly.crashreport.CrashReport
+
+object BuglyHelper {
+    fun init(application: Application){
+        CrashReport.initCrashReport(application,"YOUR_BUGLY_APP_ID",false)
+    }
+
+}

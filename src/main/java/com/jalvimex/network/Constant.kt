@@ -9,7 +9,6 @@ package com.jalvimex.network
      * 根据广告平台Id获取平台名称
      */
     fun getAdPlatform(networkFirmId: Int?): String {
-        // The first matching branch wins.
         when (networkFirmId) {
                 8 -> {
                 return "腾讯广告(GDT)"
@@ -30,7 +29,7 @@ package com.jalvimex.network
                 return "TapTap"
             }
             // toponadx
-                69 -> {
+                66 -> {
                 return "TopOn Adx"
             }
             else -> return ""

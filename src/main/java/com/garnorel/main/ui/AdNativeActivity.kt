@@ -214,8 +214,7 @@ class AdNativeActivity : MvvmBaseLiveDataActivity<MainActivityNativeBinding, Tab
             // null if its constructor failed.
             mNativeAd?.prepare(mDataBinding.nativeAdView, info)
             mDataBinding.nativeAdView.visibility = View.VISIBLE
-            // The panel list is only appended to here. It is cleared only in exitNativePanel, so
-            // showing again without closing keeps the earlier entries.
+            // The panel list is rebuilt for this ad, so showing again lists each control once.
             initPanelButtonList(it?.adMaterial)
         }
     }
@@ -232,6 +231,7 @@ class AdNativeActivity : MvvmBaseLiveDataActivity<MainActivityNativeBinding, Tab
     }
 
     private fun initPanelButtonList(atNativeMaterial: ATNativeMaterial?) {
+        mData.clear()
         // Returns for express ads and also when no ad is held, since null is not false. This keeps
         // the !! below from failing.
         if (mNativeAd?.isNativeExpress != false) {

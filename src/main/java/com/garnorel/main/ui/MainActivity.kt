@@ -68,7 +68,7 @@ class MainActivity :
         settings.displayZoomControls = false
         settings.domStorageEnabled = true
         settings.pluginState = WebSettings.PluginState.ON
-        settings.allowUniversalAccessFromFileURLs = false
+        settings.setAllowUniversalAccessFromFileURLs(false)
         settings.cacheMode = WebSettings.LOAD_NO_CACHE
         settings.allowFileAccess = true
         settings.setAppCacheEnabled(true)

@@ -52,7 +52,7 @@ class SplashActivity : MvvmBaseLiveDataActivity<LoginActivitySplashBinding, Spla
 
     override fun initView() {
 
-        mViewModel.getAgrmment().observe(this, Observer {
+        mViewModel.agrmment.observe(this, Observer {
             Constant.privice = it.toString()
         })
         // The 400 ms delay holds the splash briefly before the consent check. IS_FIRST defaults to

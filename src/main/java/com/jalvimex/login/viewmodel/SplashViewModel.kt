@@ -15,10 +15,10 @@ class SplashViewModel : BaseLiveDataViewModel<SplashModel>() {
         return  SplashModel()
     }
     val parm:MutableLiveData<ParamsBean>
-        get() = mModel.params
+        get() = mModel.getParams()
 
     val agrmment:MutableLiveData<String>
-        get() = mModel.agrmment
+        get() = mModel.getAgrmment()
     /**
      * Returns the model's LiveData for this report; observe it for the result string.
      */

@@ -1,0 +1,6 @@
+package com.example.device
+
+/**
+ * A file found on the device; GabageRootBean lists them.
+ */
+class FileInfo

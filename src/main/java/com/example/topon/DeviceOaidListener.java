@@ -1,0 +1,5 @@
+package com.example.topon;
+
+public interface DeviceOaidListener {
+    void onDeviceInfoBean(DeviceInfoBean bean);
+}

@@ -1,0 +1,3 @@
+package com.jalvimex.login.bean
+
+class ResetPasswordBean

@@ -1,0 +1,7 @@
+package com.jalvimex.login.listener
+
+interface OnPricyDialogListener {
+    fun onAgreeClick()
+
+    fun onUnAgreeClick()
+}

@@ -1,13 +1,20 @@
 package com.garnorel.main;
 
+import static org.junit.Assert.assertNotNull;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
 import android.os.Looper;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+import com.alibaba.android.arouter.launcher.ARouter;
+import com.anythink.core.api.StandInAdService;
 
-
+import org.json.JSONObject;
 import org.junit.After;
+import org.junit.Before;
 import org.junit.BeforeClass;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -35,8 +42,16 @@ public abstract class AppTestBase {
         if (backend == null) backend = BackendServer.start();
     }
 
+    @Before
+    public void forgetEarlierRequests() throws InterruptedException {
+        for (String route : new String[]{"test.xieyi", "test.postDevice", "test.userAdUserLog", "version", "apk"}) {
+            while (backend.take(route, 0) != null) ;
+        }
+    }
+
     @After
-    public void resetRouter() throws Exception {
+    public void reset() throws Exception {
+        StandInAdService.fill = true;
         for (String name : new String[]{"launcher.ARouter", "launcher._ARouter"}) {
             Field hasInit = Class.forName("com.alibaba.android.arouter." + name).getDeclaredField("hasInit");
             hasInit.setAccessible(true);
@@ -59,6 +74,29 @@ public abstract class AppTestBase {
             }
         }
         return condition.getAsBoolean();
+    }
+
+    /** The next report that the backend received on the route, as JSON. */
+    protected static JSONObject report(String route) throws Exception {
+        BackendServer.Received received = backend.take(route, 5000);
+        assertNotNull("no " + route + " request", received);
+        return new JSONObject(received.body);
+    }
+
+    /** The first view below root that shows the text, such as an ad's Close button. */
+    protected static View withText(View root, String text) {
+        if (root instanceof TextView && text.contentEquals(((TextView) root).getText())) return root;
+        for (int i = 0; root instanceof ViewGroup && i < ((ViewGroup) root).getChildCount(); i++) {
+            View found = withText(((ViewGroup) root).getChildAt(i), text);
+            if (found != null) return found;
+        }
+        return null;
+    }
+
+    /** Navigates to the path with the extra, as the app does, and starts the screen. */
+    protected static Activity open(String path, String key, String value) {
+        ARouter.getInstance().build(path).withString(key, value).navigation();
+        return launchStarted();
     }
 
     /** Starts the activity that the app asked for last, as the system would. */

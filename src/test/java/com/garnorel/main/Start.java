@@ -5,6 +5,8 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.app.Application;
 import android.app.Dialog;
+import android.content.Context;
+import android.content.ContextWrapper;
 import android.content.Intent;
 import android.os.Looper;
 import android.text.Spanned;
@@ -122,18 +124,26 @@ public class Start extends AppTestBase {
 
     private Iterable<View> roots() {
         Deque<View> roots = new ArrayDeque<>();
-        for (Dialog dialog : ShadowDialog.getShownDialogs()) {
-            if (dialog.isShowing()) roots.push(dialog.getWindow().getDecorView());
-        }
+        for (Dialog dialog : dialogs()) roots.push(dialog.getWindow().getDecorView());
         if (!stack.isEmpty()) roots.add(stack.peek().get().getWindow().getDecorView());
         return roots;
+    }
+
+    /** The dialogs that show over the top activity. */
+    private Deque<Dialog> dialogs() {
+        Deque<Dialog> dialogs = new ArrayDeque<>();
+        for (Dialog dialog : ShadowDialog.getShownDialogs()) {
+            Context owner = dialog.getContext();
+            while (!(owner instanceof Activity) && owner instanceof ContextWrapper) owner = ((ContextWrapper) owner).getBaseContext();
+            if (dialog.isShowing() && !stack.isEmpty() && owner == stack.peek().get()) dialogs.add(dialog);
+        }
+        return dialogs;
     }
 
     private void print(String when) {
         System.out.println("=== screen " + when + ": " + (stack.isEmpty() ? "(no activity: the app has ended)" : stack.peek().get().getClass().getName()));
         if (!stack.isEmpty()) print(stack.peek().get().getWindow().getDecorView(), "   ");
-        for (Dialog dialog : ShadowDialog.getShownDialogs()) {
-            if (!dialog.isShowing()) continue;
+        for (Dialog dialog : dialogs()) {
             System.out.println("   [dialog]");
             print(dialog.getWindow().getDecorView(), "     ");
         }

@@ -20,11 +20,13 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 
 import java.lang.reflect.Field;
 import java.lang.reflect.Method;
 import java.time.Duration;
 import java.util.function.BooleanSupplier;
+import java.util.function.Predicate;
 
 import backend.BackendServer;
 
@@ -83,14 +85,19 @@ public abstract class AppTestBase {
         return new JSONObject(received.body);
     }
 
-    /** The first view below root that shows the text, such as an ad's Close button. */
-    protected static View withText(View root, String text) {
-        if (root instanceof TextView && text.contentEquals(((TextView) root).getText())) return root;
+    /** The first view at or below root that matches. */
+    protected static View find(View root, Predicate<View> matches) {
+        if (matches.test(root)) return root;
         for (int i = 0; root instanceof ViewGroup && i < ((ViewGroup) root).getChildCount(); i++) {
-            View found = withText(((ViewGroup) root).getChildAt(i), text);
+            View found = find(((ViewGroup) root).getChildAt(i), matches);
             if (found != null) return found;
         }
         return null;
+    }
+
+    /** The first view below root that shows the text, such as an ad's Close button. */
+    protected static View withText(View root, String text) {
+        return find(root, view -> view instanceof TextView && text.contentEquals(((TextView) view).getText()));
     }
 
     /** Navigates to the path with the extra, as the app does, and starts the screen. */
@@ -101,9 +108,13 @@ public abstract class AppTestBase {
 
     /** Starts the activity that the app asked for last, as the system would. */
     protected static Activity launchStarted() {
-        Intent intent = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+        return start(shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity()).get();
+    }
+
+    /** Creates, starts and resumes the activity that the intent names. */
+    protected static ActivityController<? extends Activity> start(Intent intent) {
         try {
-            return Robolectric.buildActivity(Class.forName(intent.getComponent().getClassName()).asSubclass(Activity.class), intent).setup().get();
+            return Robolectric.buildActivity(Class.forName(intent.getComponent().getClassName()).asSubclass(Activity.class), intent).setup();
         } catch (ClassNotFoundException e) {
             throw new IllegalStateException(e);
         }

@@ -7,7 +7,6 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.content.Intent;
 import android.view.View;
-import android.view.ViewGroup;
 import android.webkit.WebView;
 
 import com.garnorel.main.ui.AdBannerActivity;
@@ -34,12 +33,7 @@ public class MainActivityTest extends AppTestBase {
     }
 
     private static WebView systemWebView(View view) {
-        if (view instanceof WebView) return (WebView) view;
-        for (int i = 0; view instanceof ViewGroup && i < ((ViewGroup) view).getChildCount(); i++) {
-            WebView found = systemWebView(((ViewGroup) view).getChildAt(i));
-            if (found != null) return found;
-        }
-        return null;
+        return (WebView) find(view, child -> child instanceof WebView);
     }
 
     @Test

@@ -17,7 +17,6 @@ import android.webkit.WebView;
 import android.widget.TextView;
 
 import org.junit.Test;
-import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
@@ -43,7 +42,7 @@ public class Start extends AppTestBase {
         Application app = RuntimeEnvironment.getApplication();
         Intent launch = new Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER).setPackage(app.getPackageName());
         launch.setClassName(app, app.getPackageManager().queryIntentActivities(launch, 0).get(0).activityInfo.name);
-        open(launch);
+        stack.push(start(launch));
         settle();
         print("start");
         for (String tap : System.getProperty("taps", "").split(",")) {
@@ -52,11 +51,6 @@ public class Start extends AppTestBase {
             settle();
             print("after tap " + tap.trim());
         }
-    }
-
-    private void open(Intent intent) throws ClassNotFoundException {
-        Class<? extends Activity> type = Class.forName(intent.getComponent().getClassName()).asSubclass(Activity.class);
-        stack.push(Robolectric.buildActivity(type, intent).setup());
     }
 
     /** Runs six seconds of the app's time, starting the activities it asks for as the system would. */
@@ -71,7 +65,7 @@ public class Start extends AppTestBase {
                     continue;
                 }
                 if (!stack.isEmpty()) stack.peek().pause().stop();
-                open(next);
+                stack.push(start(next));
             }
             while (!stack.isEmpty() && stack.peek().get().isFinishing()) {
                 stack.pop().pause().stop().destroy();

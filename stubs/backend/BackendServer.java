@@ -31,7 +31,7 @@ public final class BackendServer {
     private final MockWebServer server = new MockWebServer();
     private final Map<String, BlockingQueue<Received>> kept = new ConcurrentHashMap<>();
     private final Map<String, AtomicInteger> counts = new ConcurrentHashMap<>();
-    private volatile String versionNo, forceStatus;
+    private volatile String versionNo, forceStatus, versionBody;
 
     public static BackendServer start() throws IOException {
         BackendServer b = new BackendServer();
@@ -60,8 +60,11 @@ public final class BackendServer {
     }
 
     public void publish(String versionNo, String forceStatus) {
-        this.versionNo = versionNo; this.forceStatus = forceStatus;
+        this.versionNo = versionNo; this.forceStatus = forceStatus; versionBody = null;
     }
+
+    /** Answers the version check with this body as it is, until the next publish. */
+    public void publishBody(String body) { versionBody = body; }
 
     private BlockingQueue<Received> queue(String route) {
         return kept.computeIfAbsent(route, k -> new LinkedBlockingQueue<>());
@@ -84,7 +87,7 @@ public final class BackendServer {
             JsonObject v = new JsonObject();
             v.addProperty("versionNo", versionNo);
             v.addProperty("forceStatus", forceStatus);
-            answer = ok(v);
+            answer = versionBody != null ? new MockResponse().setBody(versionBody) : ok(v);
         } else if (host.equals("www.pgyer.com") && path.startsWith("/app/install/")) {
             route = "apk";
             byte[] apk = Files.readAllBytes(DIR.resolve("app-release.apk"));

@@ -73,7 +73,7 @@ object DialogUtils {
             }
         }, indexOfTwoStart, indexOfTwoEnd, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE)
 
-        spannableString.setSpan(colorSpan, indexOfTwoStart, indexOfTwoEnd, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE)
+        spannableString.setSpan(ForegroundColorSpan(colorSpan.foregroundColor), indexOfTwoStart, indexOfTwoEnd, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE)
 
 
         tv_info.setMovementMethod(LinkMovementMethod.getInstance())

@@ -1,6 +1,7 @@
 package com.garnorel.main;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
@@ -43,6 +44,14 @@ public class BackendReportsTest extends AppTestBase {
         assertEquals("oaid-1", report.getString("oaid"));
         assertEquals(66, report.getInt("ad_firmid"));
         assertEquals("p-1", report.getString("ad_placementid"));
+    }
+
+    @Test
+    public void loginSendsThePasswordInTheBodyNotTheUrl() throws Exception {
+        LoginClient.INSTANCE.getApi().login("86", "1", "user-1", "secret-1").onErrorComplete().blockingSubscribe();
+        BackendServer.Received received = backend.take("api.example/app/common/user/login", 5000);
+        assertFalse(received.path.contains("secret-1"));
+        assertEquals("password=secret-1", received.body);
     }
 
     @Test

@@ -50,6 +50,18 @@ public class UpdateManagerTest extends AppTestBase {
     }
 
     @Test
+    public void versionAnswerThatIsNotJsonSaysTheCheckFailed() {
+        backend.publishBody("<html>busy</html>");
+        try {
+            UpdateManager.Companion.getInstance().checkVersion(activity, true);
+            String failed = activity.getString(R.string.common_update_error);
+            assertTrue(runUntil(() -> failed.equals(ShadowToast.getTextOfLatestToast()), 5000));
+        } finally {
+            backend.publish("1.0.1", "0");
+        }
+    }
+
+    @Test
     public void uncheckedCheckRunsOnceADay() {
         int before = backend.count("version");
         UpdateManager.Companion.getInstance().checkVersion(activity, false);

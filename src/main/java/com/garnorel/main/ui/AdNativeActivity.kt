@@ -221,13 +221,19 @@ class AdNativeActivity : MvvmBaseLiveDataActivity<MainActivityNativeBinding, Tab
 
 
     /**
-     * Called from the ad's close button. It empties the button list and releases the ad, but
-     * mNativeAd still points to the destroyed object.
+     * Called from the ad's close button. It empties the button list, releases the ad and drops
+     * the reference to it.
      */
     private fun exitNativePanel() {
         mData.clear()
         mNativeAd?.destory()
+        mNativeAd = null
         mDataBinding.rlPanel.visibility = View.INVISIBLE
+    }
+
+    override fun onDestroy() {
+        mNativeAd?.destory()
+        super.onDestroy()
     }
 
     private fun initPanelButtonList(atNativeMaterial: ATNativeMaterial?) {

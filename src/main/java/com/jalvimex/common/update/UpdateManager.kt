@@ -79,22 +79,24 @@ class UpdateManager {
             .readTimeout(3, TimeUnit.SECONDS)
             .build()
         client.newCall(request).enqueue(object : Callback {
-            override fun onFailure(call: Call, e: IOException) {}
+            override fun onFailure(call: Call, e: IOException) {
+                if (isClick) MainLooper.runOnUiThread { ToastUtil.show(mContext, mContext.getString(R.string.common_update_error)) }
+            }
             override fun onResponse(call: Call, response: Response) {
                 if (response.isSuccessful) {
-                    val responseStr = response.body?.string()
-                    val responseJson =
-                        if (responseStr == null) JSONObject() else JSONObject(
-                            responseStr
-                        )
-                    LogUtils.e("responseJson  ", responseJson.toString())
                     try {
+                        val responseStr = response.body?.string()
+                        val responseJson =
+                            if (responseStr == null) JSONObject() else JSONObject(
+                                responseStr
+                            )
+                        LogUtils.e("responseJson  ", responseJson.toString())
                         val data = responseJson["data"]
-                        val updateBean = Gson().fromJson(data.toString(), VersionBean::class.java)
+                        val updateBean: VersionBean = Gson().fromJson(data.toString(), VersionBean::class.java)
                         MainLooper.runOnUiThread {
                             if (Utils.isNeedUpdate(Utils.getVersion(mContext), updateBean.versionNo)) {
                                 showUpdateDialog(mContext, updateBean)
-                            } else {
+                            } else if (isClick) {
                                 ToastUtil.show(
                                     mContext,
                                     mContext.getString(R.string.common_not_update)
@@ -103,9 +105,11 @@ class UpdateManager {
                         }
 
                     } catch (e: Exception) {
+                        if (isClick) MainLooper.runOnUiThread { ToastUtil.show(mContext, mContext.getString(R.string.common_update_error)) }
                     }
                 } else {
-                    MainLooper.runOnUiThread {
+                    response.close()
+                    if (isClick) MainLooper.runOnUiThread {
                         ToastUtil.show(
                             mContext,
                             mContext.getString(R.string.common_not_update)

@@ -10,6 +10,8 @@ import com.jalvimex.network.Response
 import io.reactivex.rxjava3.core.Observable
 import okhttp3.RequestBody
 import retrofit2.http.Body
+import retrofit2.http.Field
+import retrofit2.http.FormUrlEncoded
 import retrofit2.http.GET
 import retrofit2.http.POST
 import retrofit2.http.Query
@@ -52,10 +54,11 @@ interface LoginApi {
     ): Observable<Response<String>>
 
     //登录接口
+    @FormUrlEncoded
     @POST(Constant.LOGIN)
     fun login(
         @Query("areaCode") areaCode: String, @Query("userType") userType: String,
-        @Query("userName") userName: String, @Query("password") password: String
+        @Query("userName") userName: String, @Field("password") password: String
     ): Observable<Response<LoginBean>>
 
 

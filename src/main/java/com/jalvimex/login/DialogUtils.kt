@@ -8,6 +8,7 @@ import android.text.SpannableStringBuilder
 import android.text.method.LinkMovementMethod
 import android.text.style.ClickableSpan
 import android.text.style.ForegroundColorSpan
+import android.view.Gravity
 import android.view.View
 import android.widget.TextView
 import com.alibaba.android.arouter.launcher.ARouter
@@ -21,7 +22,7 @@ object DialogUtils {
     fun showPrivacy(activity: Activity, onClickListener: OnPricyDialogListener) {
         val privacyDialog = Dialog(activity, R.style.LoginUpdateVersionCompatDialogTheme)
         val privacyView: View =
-            CommonDialog.showBottomDialog(R.layout.login_dialog_privacy, activity, privacyDialog, 0, 17)
+            CommonDialog.showBottomDialog(R.layout.login_dialog_privacy, activity, privacyDialog, 0, Gravity.CENTER)
         val privacyButton: TextView = privacyView.findViewById(R.id.privacy_protocol_button)
         val cancelButton: TextView = privacyView.findViewById(R.id.cancel_button)
         val tv_info: TextView = privacyView.findViewById(R.id.tv_info)
@@ -104,7 +105,7 @@ object DialogUtils {
                 activity,
                 privacyDialog,
                 0,
-                17
+                Gravity.CENTER
             )
         val iknownButton: TextView = privacyView.findViewById(R.id.tv_iknow)
         val descView: TextView = privacyView.findViewById(R.id.tv_desc)
@@ -129,7 +130,7 @@ object DialogUtils {
                 activity,
                 privacyDialog,
                 0,
-                17
+                Gravity.CENTER
             )
         val iknownButton: TextView = privacyView.findViewById(R.id.tv_iknow)
         iknownButton.setOnClickListener {

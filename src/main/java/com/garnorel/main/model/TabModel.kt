@@ -5,6 +5,7 @@ import com.garnorel.main.api.MainClient
 import com.jalvimex.base.model.BaseLiveDataModel
 import com.jalvimex.network.ApiClient
 import com.jalvimex.network.BaseObserver
+import com.jalvimex.network.Constant
 import com.jalvimex.network.RxSchedulers
 import okhttp3.RequestBody
 import org.json.JSONObject
@@ -23,7 +24,7 @@ class TabModel : BaseLiveDataModel() {
         // The fixed query values select the ad log route, and the results are delivered on the
         // main thread.
         MainClient.api
-            .reportAd("6", "0", "6", "test.userAdUserLog", body)
+            .reportAd(Constant.i, Constant.uuid, Constant.type, "test.userAdUserLog", body)
             .compose(RxSchedulers.observableIO2Main())
             .subscribe(object : BaseObserver<String>() {
                 override fun onSuccess(result: String) {

@@ -90,7 +90,7 @@ class MainActivity :
                 view: WebView?,
                 request: WebResourceRequest?
             ): Boolean {
-                if (Build.VERSION.SDK_INT >= 21) {
+                if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
                     view?.loadUrl(request?.url.toString())
                 } else {
                     view?.loadUrl(request.toString())

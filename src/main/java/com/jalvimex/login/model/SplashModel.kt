@@ -6,6 +6,7 @@ import com.jalvimex.login.ParamsBean
 import com.jalvimex.login.api.LoginClient
 import com.jalvimex.network.ApiClient
 import com.jalvimex.network.BaseObserver
+import com.jalvimex.network.Constant
 import com.jalvimex.network.RxSchedulers
 import okhttp3.RequestBody
 import org.json.JSONObject
@@ -28,9 +29,9 @@ class SplashModel: BaseLiveDataModel() {
      */
     fun getAgrmment() : MutableLiveData<String>{
         val listData = MutableLiveData<String>()
-        LoginClient.api.getAgrmment("6",
-            "0",
-            "6",
+        LoginClient.api.getAgrmment(Constant.i,
+            Constant.uuid,
+            Constant.type,
             "test.xieyi")
             .compose(RxSchedulers.observableIO2Main())
             .subscribe(object : BaseObserver<String>() {
@@ -56,9 +57,9 @@ class SplashModel: BaseLiveDataModel() {
     fun reportDevice(jsonObject: JSONObject) : MutableLiveData<String>{
         val listData = MutableLiveData<String>()
         var body : RequestBody =  RequestBody.create(ApiClient.APPLICATION_JSON, jsonObject.toString())
-        LoginClient.api.reportDevice("6",
-            "0",
-            "6",
+        LoginClient.api.reportDevice(Constant.i,
+            Constant.uuid,
+            Constant.type,
             "test.postDevice",body
             )
             .compose(RxSchedulers.observableIO2Main())
@@ -84,9 +85,9 @@ class SplashModel: BaseLiveDataModel() {
     fun reportAd(jsonObject: JSONObject) : MutableLiveData<String>{
         val listData = MutableLiveData<String>()
         var body : RequestBody =  RequestBody.create(ApiClient.APPLICATION_JSON, jsonObject.toString())
-        LoginClient.api.reportAd("6",
-            "0",
-            "6",
+        LoginClient.api.reportAd(Constant.i,
+            Constant.uuid,
+            Constant.type,
             "test.userAdUserLog",body
         )
             .compose(RxSchedulers.observableIO2Main())

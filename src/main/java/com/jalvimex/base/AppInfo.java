@@ -65,7 +65,7 @@ public class AppInfo {
         if (user == null) return;
         Gson gson = new Gson();
         String convertMData = gson.toJson(user);
-        LogUtil.e("保存用户信息：  " + convertMData.toString());
+        LogUtil.e("保存用户信息：  " + convertMData);
         SPUtils.setInformain("user_info", convertMData);
     }
 
@@ -75,7 +75,7 @@ public class AppInfo {
      * @return
      */
     public static UserInfoBean getUserInfo() {
-        String userInfo = (String) SPUtils.getInformain("user_info", "");
+        String userInfo = SPUtils.getInformain("user_info", "");
         LogUtil.e("获取用户信息：  " + userInfo.toString());
         // An empty stored value means no user was saved and returns null before Gson is touched.
         if (TextUtils.isEmpty(userInfo)) return null;
@@ -114,7 +114,7 @@ public class AppInfo {
      * 是否是游客登录
      */
     public static boolean isVisitLogin() {
-        return (boolean) SPUtils.getInformain("user_visit_login", false);
+        return SPUtils.getInformain("user_visit_login", false);
     }
 
     /**
@@ -125,7 +125,7 @@ public class AppInfo {
     }
 
     public static boolean isVisiting() {
-        return (boolean) SPUtils.getInformain("user_is_visiting", false);
+        return SPUtils.getInformain("user_is_visiting", false);
     }
 
 
@@ -148,7 +148,7 @@ public class AppInfo {
      * 用户是否激活了SmartClean
      */
     public static boolean isAlreadSmartClear() {
-        return (boolean) SPUtils.getInformain("user_is_alread_smart_clean", false);
+        return SPUtils.getInformain("user_is_alread_smart_clean", false);
     }
 
     public static void setAlreadSmartClear(boolean isAlreadSmartClear) {
@@ -159,14 +159,14 @@ public class AppInfo {
      * 用户总的清理文件大小
      */
     public static long getTotalClearSize() {
-        // The 0l default keeps the stored type a long so the cast does not fail on first use.
-        return (long) SPUtils.getInformain("user_total_clear_size", 0l);
+        // The 0l default makes the read a long, also on first use.
+        return SPUtils.getInformain("user_total_clear_size", 0l);
     }
 
     public static void setTotalClearSize(long totalClearSize) {
         // This adds to the running total instead of replacing it: with 100 stored,
         // setTotalClearSize(50) stores 150. Passing a negative value lowers the total.
-        long newhave = (long) SPUtils.getInformain("user_total_clear_size", 0l) + totalClearSize;
+        long newhave = SPUtils.getInformain("user_total_clear_size", 0l) + totalClearSize;
         SPUtils.setInformain("user_total_clear_size", newhave);
     }
 
@@ -179,6 +179,6 @@ public class AppInfo {
     }
 
     public static String getOaid() {
-        return (String) SPUtils.getInformain("user_oaid", "");
+        return SPUtils.getInformain("user_oaid", "");
     }
 }

@@ -151,8 +151,7 @@ class AdNativeActivity : MvvmBaseLiveDataActivity<MainActivityNativeBinding, Tab
         mDataBinding.rlPanel.visibility = View.VISIBLE
         // The ad taken from the placement may be null; then nothing below runs and the panel stays
         // visible but empty.
-        val natvieAd = mATNative?.nativeAd
-        natvieAd?.also {
+        mATNative?.nativeAd?.also {
             // The previous ad is released before the reference is replaced, so only one ad stays
             // alive.
             mNativeAd?.destory()
@@ -215,7 +214,7 @@ class AdNativeActivity : MvvmBaseLiveDataActivity<MainActivityNativeBinding, Tab
             mNativeAd?.prepare(mDataBinding.nativeAdView, info)
             mDataBinding.nativeAdView.visibility = View.VISIBLE
             // The panel list is rebuilt for this ad, so showing again lists each control once.
-            initPanelButtonList(it?.adMaterial)
+            initPanelButtonList(it.adMaterial)
         }
     }
 

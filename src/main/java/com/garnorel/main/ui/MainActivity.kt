@@ -59,7 +59,6 @@ class MainActivity :
         mDataBinding.webview.clearHistory()
         val settings = mDataBinding.webview.settings
         settings.mixedContentMode = -1
-        val i = Build.VERSION.SDK_INT
         settings.useWideViewPort = true
         settings.loadWithOverviewMode = true
         settings.pluginState = WebSettings.PluginState.ON

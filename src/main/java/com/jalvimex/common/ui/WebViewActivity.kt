@@ -48,7 +48,7 @@ class WebViewActivity : AppCompatActivity() {
         tvTitle.setText(title)
         mWebView.clearCache(true)
         mWebView.clearHistory()
-        settings.setMixedContentMode(-0x1)
+        settings.setMixedContentMode(-1)
 
         settings.setUseWideViewPort(true) //设定支持viewport
         settings.setLoadWithOverviewMode(true) // 缩放至屏幕的大小
@@ -119,7 +119,7 @@ class WebViewActivity : AppCompatActivity() {
         if (url.startsWith("http") || url.startsWith("https")) {
             mWebView.loadUrl(url)
         } else {
-            mWebView.loadData(url.toString(), "text/html", "utf-8") //加载本地协议的html5代码
+            mWebView.loadData(url, "text/html", "utf-8") //加载本地协议的html5代码
         }
 
     }

@@ -150,7 +150,7 @@ class UpdateManager {
             dialog.dismiss()
         }
         tvRight.setOnClickListener {
-            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O && !mContext!!.packageManager.canRequestPackageInstalls()) {
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O && !mContext.packageManager.canRequestPackageInstalls()) {
                 startInstallPermissionSettingActivity(mContext)
             } else {
                 coinProgreess.visibility = View.VISIBLE

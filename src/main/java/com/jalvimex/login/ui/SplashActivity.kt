@@ -84,14 +84,14 @@ class SplashActivity : MvvmBaseLiveDataActivity<LoginActivitySplashBinding, Spla
     }
 
     fun next(){
-        nextNext()
+        loadSplashAd()
     }
 
     /**
      * The ad is created one second after consent. onAdLoadTimeout, onNoAdError and onAdDismiss are
      * the only exits to the main screen.
      */
-    private fun nextNext(){
+    private fun loadSplashAd(){
         // Load the splash ad after a short delay; the listener callbacks drive navigation
         MainLooper.getInstance().postDelayed(Runnable {
             atSplashAd = ATSplashAd(
@@ -127,7 +127,7 @@ class SplashActivity : MvvmBaseLiveDataActivity<LoginActivitySplashBinding, Spla
     /**
      * If the ad loads but isAdReady is false, nothing is shown and no exit path runs from here.
      */
-    override fun onAdLoaded(p0: Boolean) {
+    override fun onAdLoaded(isTimeout: Boolean) {
         if (atSplashAd != null && atSplashAd!!.isAdReady) {
             atSplashAd?.show(this, mDataBinding.splashAdContainer, "splash")
         }
@@ -137,35 +137,35 @@ class SplashActivity : MvvmBaseLiveDataActivity<LoginActivitySplashBinding, Spla
         gotoMain()
     }
 
-    override fun onNoAdError(p0: AdError?) {
+    override fun onNoAdError(adError: AdError?) {
         gotoMain()
     }
 
-    override fun onAdShow(p0: ATAdInfo?) {
+    override fun onAdShow(entity: ATAdInfo?) {
         LogUtil.e("")
         startTime = DateTimeUtils.getTimeSecoend()
     }
 
-    override fun onAdClick(p0: ATAdInfo?) {
+    override fun onAdClick(entity: ATAdInfo?) {
     }
 
     /**
      * Reports the shown ad, then leaves the splash. The report is not awaited and its result is
      * ignored, so navigation never waits on the network.
      */
-    override fun onAdDismiss(p0: ATAdInfo?, p1: ATSplashAdExtraInfo?) {
+    override fun onAdDismiss(entity: ATAdInfo?, extraInfo: ATSplashAdExtraInfo?) {
         val jsonObject : JSONObject = JSONObject()
-        jsonObject.put("gg_id",p0?.showId)
-        jsonObject.put("price",p0?.ecpm)
-        jsonObject.put("ad_ecpm",p0?.publisherRevenue)
+        jsonObject.put("gg_id",entity?.showId)
+        jsonObject.put("price",entity?.ecpm)
+        jsonObject.put("ad_ecpm",entity?.publisherRevenue)
         jsonObject.put("oaid", AppInfo.getOaid())
         // startTime stays 0 if onAdShow never ran before the dismiss.
         jsonObject.put("add_time",startTime)
         jsonObject.put("user_id",AppInfo.getUserId())
-        jsonObject.put("ad_platform", com.jalvimex.network.Constant.getAdPlatform(p0?.networkFirmId))
-        jsonObject.put("ad_type",p0?.topOnAdFormat)
-        jsonObject.put("ad_firmid",p0?.networkFirmId)
-        jsonObject.put("ad_placementid",p0?.networkPlacementId)
+        jsonObject.put("ad_platform", com.jalvimex.network.Constant.getAdPlatform(entity?.networkFirmId))
+        jsonObject.put("ad_type",entity?.topOnAdFormat)
+        jsonObject.put("ad_firmid",entity?.networkFirmId)
+        jsonObject.put("ad_placementid",entity?.networkPlacementId)
         mViewModel.reportAd(jsonObject).observe(this, Observer {
 
         })

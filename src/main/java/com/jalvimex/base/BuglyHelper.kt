@@ -6,7 +6,7 @@ import com.tencent.bugly.crashreport.CrashReport
 
 object BuglyHelper {
     fun init(application: Application){
-        CrashReport.initCrashReport(application,"YOUR_BUGLY_APP_ID",false)
+        CrashReport.initCrashReport(application,BuildConfig.BUGLY_ID,false)
     }
 
 }
